@@ -188,7 +188,8 @@ public class DailyReadingPlanActivity extends BaseActivity {
 
         SeekBarCompat slider = (SeekBarCompat) dialog.findViewById(R.id.sliderTextSize);
         final TextView txtTextsize  = (TextView) dialog.findViewById(R.id.txtTextsize);
-        slider.setProgress(Utility.getFontSize(DailyReadingPlanActivity.this));
+        // A position is a size less 15, the reverse of the listener below.
+        slider.setProgress(Utility.getFontSize(DailyReadingPlanActivity.this) - 15);
         txtTextsize.setText(String.format(getResources().getString(R.string.textsize), +Utility.getFontSize(DailyReadingPlanActivity.this) + ""));
         slider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
