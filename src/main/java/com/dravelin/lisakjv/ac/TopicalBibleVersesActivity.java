@@ -116,10 +116,12 @@ public class TopicalBibleVersesActivity extends BaseActivity {
                                     + ":" + topicalName.getInt(topicalName.getColumnIndex("verse_id")) + "\"";
                             listVerse.add(listValue);
                         } catch (NullPointerException e) {
-
+                            // No text for this verse: its ari goes too, so later rows keep theirs.
+                            ari.remove(ari.size() - 1);
                         }
                         topicalName.moveToNext();
                     }
+                    topicalName.close();
                 } catch (Exception e) {
 
                 }

@@ -20,12 +20,11 @@ import java.util.ArrayList;
 import yuku.afw.V;
 
 /**
- * Lists the stored dates of user activity. Both the list view and its adapter are static, so each
- * new instance overwrites them.
+ * Lists the stored dates of user activity.
  */
 public class UserTrackByDateActivity extends BaseActivity {
-    public static ListView listUSerDetails;
-    public static AdapterTrackUserByDate adapter;
+    public ListView listUSerDetails;
+    public AdapterTrackUserByDate adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -82,7 +82,7 @@ public class VerseDetailActivity extends BaseActivity implements View.OnClickLis
                     // The query is read by position, not by key: the first pair's value is the
                     // book name, the second the chapter, the third the verse. For example
                     // "?b=John&c=3&v=16" gives "John", "3", "16".
-                    String parameter=sub[1];
+                    String parameter=sub.length>1?sub[1]:"";
                     String[] parmeters=parameter.split("\\&");
                     String book_name="";
                     String chapter_id="";
@@ -105,15 +105,18 @@ public class VerseDetailActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                     int book_id=new DataBaseHelper(VerseDetailActivity.this).getIDFromBookName(book_name);
-                    // A verse list such as "16,17" jumps to its first verse, 16.
-                    if (verse.contains(",")){
-                        sub=verse.split(",");
+                    // A verse list such as "16,17" or a range such as "16-18" jumps to its first
+                    // verse, 16.
+                    if (verse.contains(",") || verse.contains("-")){
+                        sub=verse.split("[,-]");
                         verse=sub[0];
                     }
-                    // Chapter and verse must be decimal integers; Integer.parseInt throws
-                    // NumberFormatException on anything else.
-                    int ariCode=Ari.encode(book_id,Integer.parseInt(chapter_id),Integer.parseInt(verse));
-                    startActivity(IsiActivity.jumpToVerse(ariCode));
+                    // Chapter and verse must be decimal integers; a link without them opens nothing.
+                    try {
+                        int ariCode=Ari.encode(book_id,Integer.parseInt(chapter_id),Integer.parseInt(verse));
+                        startActivity(IsiActivity.jumpToVerse(ariCode));
+                    } catch (NumberFormatException e) {
+                    }
                 }
                 return true;
             }

@@ -110,9 +110,9 @@ public class VerseDisplayActivity extends BaseActivity {
             if (dialog.isShowing()){
                 dialog.dismiss();
             }
-            // The adapter and click handler are set only when the list holds more than one entry;
-            // otherwise the grid stays empty and taps do nothing.
-            if (listVerse!=null && listVerse.size()>1){
+            // The adapter and click handler are set only when the list holds an entry; otherwise
+            // the grid stays empty and taps do nothing.
+            if (listVerse!=null && listVerse.size()>0){
                 listBookVerseList.setAdapter(new AdapterVerseList(VerseDisplayActivity.this, listVerse));
                 listBookVerseList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override

@@ -11,6 +11,7 @@ import com.dravelin.lisakjv.R;
 import com.dravelin.lisakjv.ScreenTest;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.Arrays;
@@ -66,6 +67,16 @@ public class TopicalBibleVersesTest extends ScreenTest {
         IsiActivity reader = ScreenTest.<IsiActivity>next(topics).get();
         assertEquals("Jonah 3", reader.getTitle().toString());
         assertEquals(9, ((ListView) reader.findViewById(R.id.lsText)).getLastVisiblePosition());
+    }
+
+    @Test
+    public void aVerseWithoutTextIsLeftOutAndTheNextRowStillOpensItsOwnVerse() {
+        // Jonah 1 has 17 verses: the first row has no text in the bundled version.
+        new DataBaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL("INSERT INTO topic_verse VALUES ('Hope', 0, 1, 18), ('Hope', 0, 2, 7)");
+        TopicalBibleVersesActivity topics = openTopic("Hope");
+        assertEquals(1, topics.categoriesList.getCount());
+        click(item(topics.categoriesList, 0).findViewById(R.id.txtTitle));
+        assertEquals("Jonah 2", ScreenTest.<IsiActivity>next(topics).get().getTitle().toString());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -56,6 +57,7 @@ public class CommentaryTest extends ScreenTest {
         assertEquals("Jonah", jonah2.getTitle().toString());
         assertEquals("1 9 ", cells(jonah2));
         assertEquals("4 18 ", cells(commentary(1, 1)));
+        assertEquals("4 ", cells(commentary(2, 1)));
         assertNull(commentary(0, 1).listBookVerseList.getAdapter());
     }
 
@@ -98,5 +100,18 @@ public class CommentaryTest extends ScreenTest {
         IsiActivity reader = ScreenTest.<IsiActivity>next(comment).get();
         assertEquals("Jonah 2", reader.getTitle().toString());
         assertEquals(0, ((ListView) reader.findViewById(R.id.lsText)).getFirstVisiblePosition());
+    }
+
+    @Test
+    public void aRangeLinkOpensItsFirstVerseAndALinkWithoutChapterOpensNothing() throws InterruptedException {
+        VerseDetailActivity comment = comment(1, 1, 0);
+        WebViewClient client = shadowOf(comment.webViewVerse).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(comment.webViewVerse, "activity-run:verse?b=Jonah&v=3"));
+        assertTrue(client.shouldOverrideUrlLoading(comment.webViewVerse, "activity-run:verse"));
+        assertNull(shadowOf(comment).getNextStartedActivity());
+        client.shouldOverrideUrlLoading(comment.webViewVerse, "activity-run:verse?b=Jonah&c=2&v=3-5");
+        IsiActivity reader = ScreenTest.<IsiActivity>next(comment).get();
+        assertEquals("Jonah 2", reader.getTitle().toString());
+        assertEquals(2, ((ListView) reader.findViewById(R.id.lsText)).getFirstVisiblePosition());
     }
 }
