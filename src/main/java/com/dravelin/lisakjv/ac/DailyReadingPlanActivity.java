@@ -169,7 +169,7 @@ public class DailyReadingPlanActivity extends BaseActivity {
         Book book = S.activeVersion.getBook(bookid);
         title.setText(book.shortName + " " + chapterid);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -186,8 +186,8 @@ public class DailyReadingPlanActivity extends BaseActivity {
 
         dialog.setContentView(R.layout.dialog_text_size);
 
-        SeekBarCompat slider = (SeekBarCompat) dialog.findViewById(R.id.sliderTextSize);
-        final TextView txtTextsize  = (TextView) dialog.findViewById(R.id.txtTextsize);
+        SeekBarCompat slider = dialog.findViewById(R.id.sliderTextSize);
+        final TextView txtTextsize  = dialog.findViewById(R.id.txtTextsize);
         // A position is a size less 15, the reverse of the listener below.
         slider.setProgress(Utility.getFontSize(DailyReadingPlanActivity.this) - 15);
         txtTextsize.setText(String.format(getResources().getString(R.string.textsize), +Utility.getFontSize(DailyReadingPlanActivity.this) + ""));
@@ -247,8 +247,8 @@ public class DailyReadingPlanActivity extends BaseActivity {
 
         dialog.setContentView(R.layout.dialog_choose_change_color);
 
-        TextView txtChangeBackground = (TextView) dialog.findViewById(R.id.txtChangeBackground);
-        TextView txtChangeTextColor = (TextView) dialog.findViewById(R.id.txtChangeTextColor);
+        TextView txtChangeBackground = dialog.findViewById(R.id.txtChangeBackground);
+        TextView txtChangeTextColor = dialog.findViewById(R.id.txtChangeTextColor);
 
         txtChangeBackground.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -72,7 +72,7 @@ public class TopicalBibleVersesActivity extends BaseActivity {
             navigateUp();
         });
         //adView Admob
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -213,8 +213,8 @@ public class TopicalBibleVersesActivity extends BaseActivity {
 
 
             public ViewHolder(View v) {
-                txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-                imgShare = (ImageView) v.findViewById(R.id.imgShare);
+                txtTitle = v.findViewById(R.id.txtTitle);
+                imgShare = v.findViewById(R.id.imgShare);
             }
         }
 

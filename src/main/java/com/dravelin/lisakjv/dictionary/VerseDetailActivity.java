@@ -42,7 +42,7 @@ public class VerseDetailActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verse_detail_display);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
@@ -57,10 +57,10 @@ public class VerseDetailActivity extends BaseActivity implements View.OnClickLis
         // Add a back arrow to the toolbar
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(v -> navigateUp());
-        imgShare=(ImageView)V.get(this,R.id.imgShare);
-        imgCopy=(ImageView)V.get(this,R.id.imgCopy);
-        txtTitle=(TextView)V.get(this,R.id.txtTitle);
-        imgFAcebookShare = (ImageView)V.get(this,R.id.imgFAcebookShare);
+        imgShare=V.get(this,R.id.imgShare);
+        imgCopy=V.get(this,R.id.imgCopy);
+        txtTitle=V.get(this,R.id.txtTitle);
+        imgFAcebookShare = V.get(this,R.id.imgFAcebookShare);
         txtTitle.setText(getResources().getString(R.string.verse));
         imgShare.setOnClickListener(this);
         imgCopy.setOnClickListener(this);
@@ -68,7 +68,7 @@ public class VerseDetailActivity extends BaseActivity implements View.OnClickLis
         // Needs a "verse_text" extra holding HTML; the share, copy and Facebook actions below all
         // read this field too.
         verse_text=getIntent().getExtras().getString("verse_text");
-        webViewVerse=(WebView)findViewById(R.id.webViewVerse);
+        webViewVerse=findViewById(R.id.webViewVerse);
         webViewVerse.loadData(verse_text,"text/html","UTF-8");
         // Returning true below consumes every link, so no link ever opens inside the WebView; only
         // "activity-run:" links lead anywhere.
@@ -150,20 +150,20 @@ public class VerseDetailActivity extends BaseActivity implements View.OnClickLis
                 sendIntent.setAction(Intent.ACTION_SEND);
                 // Html.fromHtml turns the markup into styled text, so receivers do not get literal
                 // tags.
-                sendIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(verse_text.toString()));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(verse_text));
                 sendIntent.setType("text/html");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Share");
                 startActivity(Intent.createChooser(sendIntent,getResources().getString(R.string.share_text)));
                 break;
             case R.id.imgCopy:
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("content", Html.fromHtml(verse_text.toString()));
+                ClipData clip = ClipData.newPlainText("content", Html.fromHtml(verse_text));
                 clipboard.setPrimaryClip(clip);
                 Utility.showToast(this,getResources().getString(R.string.copy_message));
                 break;
             case R.id.imgFAcebookShare:
                 // toString() drops the styling, so Facebook gets plain text.
-                Utility.shareViaFacebook(Html.fromHtml(verse_text.toString()).toString(),this);
+                Utility.shareViaFacebook(Html.fromHtml(verse_text).toString(),this);
                 break;
         }
     }

@@ -38,7 +38,7 @@ public class VerseDisplayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_booknames_list);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -57,7 +57,7 @@ public class VerseDisplayActivity extends BaseActivity {
         // Add a back arrow to the toolbar
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(v -> navigateUp());
-        listBookVerseList=(GridView)findViewById(R.id.listBookNameList);
+        listBookVerseList=findViewById(R.id.listBookNameList);
         // The database read runs off the main thread; the grid is filled only in onPostExecute.
         new GettingData().execute();
     }

@@ -181,7 +181,7 @@ public class ChapterFragment extends Fragment {
 			selectedBook = books[0];
 			selectedChapter = 1;
 		}
-		AdView adView = (AdView) res.findViewById(R.id.adView);
+		AdView adView = res.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		// Start loading the ad in the background.
 		adView.loadAd(adRequest);
