@@ -318,7 +318,7 @@ public class DailyReadingPlanActivity extends BaseActivity {
         super.onResume();
         // Theme colour comes from "MyPref", a separate file from the daily chapter's "MyPrefs".
         // Color.parseColor throws on a string it cannot parse.
-        SharedPreferences themePrefs = getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences themePrefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(themePrefs.getString("ThemeColour",getResources().getString(R.string.default_theme_color)))));

@@ -27,7 +27,7 @@ import yuku.alkitab.util.Ari;
 public class GotoActivity extends BaseActivity implements ChapterFragment.ChapterPageEventHandler, BaseGotoFragment.GotoFinishListener {
     public static final String EXTRA_ari = "ari";
     /** The gotoTabUsed that ChapterFragment reports for this grid picker. */
-    private static final int GOTO_TAB_grid = 3;
+    public static final int GOTO_TAB_grid = 3;
 
     View panelChapter;
     ListView lsBook;

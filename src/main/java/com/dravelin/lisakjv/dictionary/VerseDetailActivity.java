@@ -129,7 +129,7 @@ public class VerseDetailActivity extends BaseActivity implements View.OnClickLis
         // Theme colour is read on every resume, so a change made on another screen shows on
         // return. Color.parseColor throws IllegalArgumentException if the stored string is not a
         // colour it accepts.
-        SharedPreferences sharedPref = this.getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences sharedPref = this.getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 
         ActionBar mActionBar = getSupportActionBar();
         if (mActionBar != null) {

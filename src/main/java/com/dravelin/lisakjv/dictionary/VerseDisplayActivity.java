@@ -64,7 +64,7 @@ public class VerseDisplayActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        SharedPreferences sharedPref = this.getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences sharedPref = this.getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 
         ActionBar mActionBar = getSupportActionBar();
         if (mActionBar != null) {

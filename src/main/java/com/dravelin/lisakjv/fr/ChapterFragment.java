@@ -129,7 +129,7 @@ public class ChapterFragment extends Fragment {
 				// afterwards.
 				boolean gotoAskForVerse = Preferences.getBoolean(Prefkey.gotoAskForVerse, true);
 				if (!gotoAskForVerse) {
-					((BaseGotoFragment.GotoFinishListener) getActivity()).onGotoFinished(3, selectedBook.bookId, selectedChapter, 0);
+					((BaseGotoFragment.GotoFinishListener) getActivity()).onGotoFinished(GotoActivity.GOTO_TAB_grid, selectedBook.bookId, selectedChapter, 0);
 				}
 				chapterPageEventHandler.onChapterSelected(book, selectedChapter);
 			});
