@@ -93,18 +93,18 @@ public class TopicalBibleVersesActivity extends BaseActivity {
                     // The tapped category name is read from list before list is reassigned below.
                     // The categories view is then hidden, so it is not tapped again while list
                     // holds verse references.
-                    Cursor topicalName = dataBaseHelper.getBookDetailsFromCategory(list.get(i));
+                    Cursor topicVerses = dataBaseHelper.getBookDetailsFromCategory(list.get(i));
                     // This reassigns the field rather than clearing it, so the category adapter
                     // keeps the list it was built with.
                     list = new ArrayList<>();
-                    topicalName.moveToFirst();
-                    while (topicalName.isAfterLast() == false) {
-                        list.add(topicalName.getString(topicalName.getColumnIndex("book_name")) + " " + topicalName.getInt(topicalName.getColumnIndex("chapter_id"))
-                                + ":" + topicalName.getInt(topicalName.getColumnIndex("verse_id")));
+                    topicVerses.moveToFirst();
+                    while (topicVerses.isAfterLast() == false) {
+                        list.add(topicVerses.getString(topicVerses.getColumnIndex("book_name")) + " " + topicVerses.getInt(topicVerses.getColumnIndex("chapter_id"))
+                                + ":" + topicVerses.getInt(topicVerses.getColumnIndex("verse_id")));
                         // Ari.encode packs book, chapter and verse into one int. The details
                         // adapter later opens that verse from it.
-                        ari.add(Ari.encode(topicalName.getInt(topicalName.getColumnIndex("book_id")), topicalName.getInt(topicalName.getColumnIndex("chapter_id")), topicalName.getInt(topicalName.getColumnIndex("verse_id"))));
-                        int ariBase = Ari.encode(topicalName.getInt(topicalName.getColumnIndex("book_id")), topicalName.getInt(topicalName.getColumnIndex("chapter_id")), topicalName.getInt(topicalName.getColumnIndex("verse_id")));
+                        ari.add(Ari.encode(topicVerses.getInt(topicVerses.getColumnIndex("book_id")), topicVerses.getInt(topicVerses.getColumnIndex("chapter_id")), topicVerses.getInt(topicVerses.getColumnIndex("verse_id"))));
+                        int ariBase = Ari.encode(topicVerses.getInt(topicVerses.getColumnIndex("book_id")), topicVerses.getInt(topicVerses.getColumnIndex("chapter_id")), topicVerses.getInt(topicVerses.getColumnIndex("verse_id")));
                         // The text comes from S.activeVersion, so the verses follow whichever
                         // version is active when the topic is tapped.
                         String verseText = S.activeVersion.loadVerseText(ariBase);
@@ -112,16 +112,16 @@ public class TopicalBibleVersesActivity extends BaseActivity {
                             // Removes these '@' sequences from the loaded text. The entry is the
                             // verse in quotes followed by its reference, for example "... Genesis
                             // 1:1".
-                            String listValue = "\"" + verseText.replace("@@", "").replace("@9", "").replace("@7", "").replace("@6", "").replace("@5", "") + " " + topicalName.getString(topicalName.getColumnIndex("book_name")) + " " + topicalName.getInt(topicalName.getColumnIndex("chapter_id"))
-                                    + ":" + topicalName.getInt(topicalName.getColumnIndex("verse_id")) + "\"";
+                            String listValue = "\"" + verseText.replace("@@", "").replace("@9", "").replace("@7", "").replace("@6", "").replace("@5", "") + " " + topicVerses.getString(topicVerses.getColumnIndex("book_name")) + " " + topicVerses.getInt(topicVerses.getColumnIndex("chapter_id"))
+                                    + ":" + topicVerses.getInt(topicVerses.getColumnIndex("verse_id")) + "\"";
                             listVerse.add(listValue);
                         } catch (NullPointerException e) {
                             // No text for this verse: its ari goes too, so later rows keep theirs.
                             ari.remove(ari.size() - 1);
                         }
-                        topicalName.moveToNext();
+                        topicVerses.moveToNext();
                     }
-                    topicalName.close();
+                    topicVerses.close();
                 } catch (Exception e) {
 
                 }
@@ -138,29 +138,29 @@ public class TopicalBibleVersesActivity extends BaseActivity {
 
     /**
      * Shows the quoted verse lines for one topic. Tapping a line opens the verse; the icon shares
-     * it. The rows in books are paired with ari by position.
+     * it. The rows in verses are paired with ari by position.
      */
     public class TopicDetailsBibleAdapter extends BaseAdapter {
 
         private LayoutInflater inflater;
-        private ArrayList<String> books;
+        private ArrayList<String> verses;
         ArrayList<Integer> ari;
 
         public TopicDetailsBibleAdapter(Context context,
-                                        ArrayList<String> listBooks, ArrayList<Integer> ari) {
-            this.books = listBooks;
+                                        ArrayList<String> listVerses, ArrayList<Integer> ari) {
+            this.verses = listVerses;
             inflater = LayoutInflater.from(context);
             this.ari = ari;
         }
 
         @Override
         public int getCount() {
-            return books.size();
+            return verses.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return books.get(position);
+            return verses.get(position);
         }
 
         @Override
@@ -184,13 +184,13 @@ public class TopicalBibleVersesActivity extends BaseActivity {
                 holder = (ViewHolder) view.getTag();
             }
 
-            holder.txtTitle.setText(books.get(position));
+            holder.txtTitle.setText(verses.get(position));
             holder.imgShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent shareIntent = ShareCompat.IntentBuilder.from(TopicalBibleVersesActivity.this)
                             .setType("text/plain")
-                            .setText(books.get(position))
+                            .setText(verses.get(position))
                             .getIntent();
 
                     startActivity(shareIntent);

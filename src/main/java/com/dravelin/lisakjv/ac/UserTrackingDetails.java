@@ -68,9 +68,9 @@ public class UserTrackingDetails extends BaseActivity implements View.OnClickLis
         txtReading.setOnClickListener(this);
     }
 
-    private void getUserDetailList(String date_selected, String tracking_reading) {
+    private void getUserDetailList(String date_selected, String tracking_type) {
         DevotionDataBaseHelper devotionDataBaseHelper = new DevotionDataBaseHelper(this);
-        ArrayList<TrackingBean> arrayList = devotionDataBaseHelper.getUserTrakingList(date_selected, tracking_reading);
+        ArrayList<TrackingBean> arrayList = devotionDataBaseHelper.getUserTrakingList(date_selected, tracking_type);
         if (arrayList != null && arrayList.size() > 0) {
             AdapterUserDetails adapter = new AdapterUserDetails(this, arrayList);
             listUSerDetails.setAdapter(adapter);
