@@ -190,7 +190,7 @@ public class DailyReadingPlanActivity extends BaseActivity {
         final TextView txtTextsize  = dialog.findViewById(R.id.txtTextsize);
         // A position is a size less 15, the reverse of the listener below.
         slider.setProgress(Utility.getFontSize(DailyReadingPlanActivity.this) - 15);
-        txtTextsize.setText(String.format(getResources().getString(R.string.textsize), +Utility.getFontSize(DailyReadingPlanActivity.this) + ""));
+        txtTextsize.setText(String.format(getResources().getString(R.string.textsize), Utility.getFontSize(DailyReadingPlanActivity.this) + ""));
         slider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -324,8 +324,7 @@ public class DailyReadingPlanActivity extends BaseActivity {
             actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(themePrefs.getString("ThemeColour",getResources().getString(R.string.default_theme_color)))));
             // Status bar colouring needs API 21 or later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                Window window = getWindow();
-                window.setStatusBarColor(Color.parseColor(themePrefs.getString("ThemeColour",
+                getWindow().setStatusBarColor(Color.parseColor(themePrefs.getString("ThemeColour",
                         getResources().getString(R.string.default_theme_color))));
             }
         }

@@ -135,7 +135,7 @@ public class VerseDetailActivity extends BaseActivity implements View.OnClickLis
         if (mActionBar != null) {
             mActionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(sharedPref.getString("ThemeColour",getResources().getString(R.string.default_theme_color)))));
             // Window.setStatusBarColor exists only from API 21.
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // StatusBar Color
                 getWindow().setStatusBarColor(Color.parseColor(sharedPref.getString("ThemeColour",getResources().getString(R.string.default_theme_color))));
             }
